@@ -1,0 +1,5 @@
+package cn.g23c.screenCapture.servers;
+
+public interface FloatWindowsService_GeneratedInjector {
+  void injectFloatWindowsService(FloatWindowsService floatWindowsService);
+}
