@@ -69,7 +69,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 @AndroidEntryPoint
-public class FloatWindowsService extends Service {
+public class FloatWindowsService extends Hilt_FloatWindowsService {
     private static final String TAG = "FloatWindowsService";
     private DisplayMetrics metrics;
     /**

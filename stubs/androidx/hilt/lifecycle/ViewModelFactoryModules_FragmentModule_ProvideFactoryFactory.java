@@ -1,0 +1,24 @@
+package androidx.hilt.lifecycle;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Replacement (see ViewModelFactoryModules): the fragment's ViewModel factory.
+ */
+public final class ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory {
+    private ViewModelFactoryModules_FragmentModule_ProvideFactoryFactory() {
+    }
+
+    public static ViewModelProvider.Factory provideFactory(Fragment fragment, Application application,
+            Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> factories) {
+        return ViewModelFactoryModules.provideFactory(fragment, fragment.getArguments(), application, factories);
+    }
+}
