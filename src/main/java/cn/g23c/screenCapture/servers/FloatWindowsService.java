@@ -419,7 +419,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             // Rows can be wider than the image. For example, width 1080, pixelStride 4 and
             // rowStride 4352 give 32 padding bytes, so the bitmap is 1088 pixels wide.
             int rowPadding = rowStride - pixelStride * width;
-            Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.RGB_565);
+            Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
             bitmap.copyPixelsFromBuffer(buffer);
             if (floatTopLine != null && topView != null){
                 int[] location1 = new int[2];

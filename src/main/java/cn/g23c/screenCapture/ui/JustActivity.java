@@ -288,7 +288,7 @@ public class JustActivity extends Hilt_JustActivity {
                 // If the file fails to decode, lastImage keeps showing its previous bitmap.
                 if (bitmap2!=null){
                     binding.lastImage.setImageBitmap(bitmap2);
-                    binding.lastImage.scrollTo(0,bitmap2.getHeight());
+                    binding.lastImage.scrollTo(0,bitmap2.getHeight() - binding.lastImage.getHeight());
                 }
             } else {
                 // Same ending as the bottom-up branch, with the roles of the two views swapped.
