@@ -35,10 +35,6 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    static {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     /** Lets the main looper run (and time pass) until the condition holds, or fails. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
