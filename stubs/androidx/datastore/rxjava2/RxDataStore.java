@@ -32,10 +32,11 @@ public final class RxDataStore<T> {
     }
 
     /**
-     * Starts the update at once; the Single gives the stored value when it is written.
+     * Hands the update to the store at once, so updates are applied in the order they are asked
+     * for; the Single gives the stored value when it is written.
      */
     public Single<T> updateDataAsync(Function<T, Single<T>> transform) {
-        Deferred<T> update = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        Deferred<T> update = BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
                 (s, done) -> delegate.updateData((value, next) -> {
                     try {
                         return RxAwaitKt.await(transform.apply(value), next);

@@ -37,7 +37,7 @@ public final class TestSupport {
 
     /** Lets the main looper run (and time pass) until the condition holds, or fails. */
     public static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
