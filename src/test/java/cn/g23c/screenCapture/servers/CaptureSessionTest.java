@@ -34,6 +34,7 @@ import cn.g23c.screenCapture.utils.SpHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,6 +78,12 @@ public class CaptureSessionTest {
         return id == 0 ? floatView : floatView.findViewById(id);
     }
 
+    /** A press on the floating bar, a second after the last one (quicker repeats are ignored). */
+    private void click(int id) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        bar(id).performClick();
+    }
+
     private int index() {
         return ReflectionHelpers.getField(service, "index");
     }
@@ -83,7 +91,7 @@ public class CaptureSessionTest {
     private void capture(int color) {
         int before = index();
         showOnScreen(service, color, color, 0, 0);
-        bar(R.id.capture).performClick();
+        click(R.id.capture);
         waitUntil(() -> index() == before + 1);
     }
 
@@ -138,7 +146,7 @@ public class CaptureSessionTest {
         assertEquals(View.VISIBLE, bar(R.id.save).getVisibility());
         assertEquals(View.VISIBLE, bar(0).getVisibility());
 
-        bar(R.id.capture).performClick();
+        click(R.id.capture);
         assertEquals("超出最大拼接次数", ShadowToast.getTextOfLatestToast());
         assertEquals(1, index());
     }
@@ -177,12 +185,12 @@ public class CaptureSessionTest {
     @Test
     public void saveTurnsTheLastStepIntoTheLongImageAndOpensHistory() {
         startService();
-        bar(R.id.save).performClick();
+        click(R.id.save);
         assertEquals("文件创建失败", ShadowToast.getTextOfLatestToast());
 
         capture(Color.GREEN);
         LongImageEntity longImage = longImage();
-        bar(R.id.save).performClick();
+        click(R.id.save);
         waitUntil(() -> shadowOf(service).isStoppedBySelf());
         controller.destroy();
 
@@ -200,7 +208,7 @@ public class CaptureSessionTest {
         capture(Color.GREEN);
         LongImageEntity first = longImage();
         String frame = io(() -> db().originalDao().getDataByParentIdTB(first.getId())).get(0).getPath();
-        bar(R.id.reset).performClick();
+        click(R.id.reset);
         waitUntil(() -> io(() -> db().longImageDao().getDataById(first.getId())) == null
                 && io(() -> db().stepDao().getDataByParentIdTB(first.getId())).isEmpty());
         assertTrue(io(() -> db().originalDao().getDataByParentIdTB(first.getId())).isEmpty());
@@ -211,7 +219,7 @@ public class CaptureSessionTest {
         capture(Color.GREEN);
         LongImageEntity second = longImage();
         View floatView = bar(0);
-        bar(R.id.close).performClick();
+        click(R.id.close);
         assertTrue(shadowOf(service).isStoppedBySelf());
         controller.destroy();
         assertFalse(floatView.isAttachedToWindow());

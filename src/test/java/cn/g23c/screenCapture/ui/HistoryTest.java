@@ -186,7 +186,9 @@ public class HistoryTest {
         surface.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, surface.getHeight(), 0));
         doodle.findViewById(R.id.doodle_btn_hide_panel).performClick();
         assertEquals(View.GONE, doodle.findViewById(R.id.doodle_btn_rotate).getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         doodle.findViewById(R.id.doodle_btn_hide_panel).performClick();
+        assertEquals(View.VISIBLE, doodle.findViewById(R.id.doodle_btn_rotate).getVisibility());
         doodle.findViewById(R.id.doodle_btn_rotate).performClick();
         doodle.findViewById(R.id.doodle_btn_finish).performClick();
 
