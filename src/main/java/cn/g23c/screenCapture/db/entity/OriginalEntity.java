@@ -1,62 +1,14 @@
 package cn.g23c.screenCapture.db.entity;
 
-import androidx.annotation.NonNull;
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
-import java.util.UUID;
 
 /**
  * Room entity for original_table. Each row is one captured frame of the long image parentId.
  */
 @Entity(tableName = "original_table")
-public class OriginalEntity {
-
-    @PrimaryKey
-    @NonNull
-    private String id;
-    //长图ID
-    @ColumnInfo(name = "parent_id")
-    private String parentId;
-    @ColumnInfo(name = "path")
-    private String path;
-    @ColumnInfo(name = "name")
-    private String name;
-    //第几张
-    @ColumnInfo(name = "image_index")
-    private int index;
+public class OriginalEntity extends ImageEntity {
 
     public OriginalEntity(String parentId, String path, String name, int index) {
-        id = UUID.randomUUID().toString();
-        this.parentId = parentId;
-        this.path = path;
-        this.name = name;
-        this.index = index;
-    }
-
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public void setId(@NonNull String id) {
-        this.id = id;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getIndex() {
-        return index;
+        super(parentId, path, name, index);
     }
 }

@@ -1,63 +1,15 @@
 package cn.g23c.screenCapture.db.entity;
 
-import androidx.annotation.NonNull;
-import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
-
-import java.util.UUID;
 
 /**
  * Room entity for step_table. Each row is one merged step image of the long image parentId: its
  * frames 0 to index joined.
  */
 @Entity(tableName = "step_table")
-public class StepEntity {
-
-    @PrimaryKey
-    @NonNull
-    private String id;
-    //长图ID
-    @ColumnInfo(name = "parent_id")
-    private String parentId;
-    @ColumnInfo(name = "path")
-    private String path;
-    @ColumnInfo(name = "name")
-    private String name;
-    //第几张
-    @ColumnInfo(name = "image_index")
-    private int index;
+public class StepEntity extends ImageEntity {
 
     public StepEntity(String parentId, String path, String name, int index) {
-        id = UUID.randomUUID().toString();
-        this.parentId = parentId;
-        this.path = path;
-        this.name = name;
-        this.index = index;
-    }
-
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public void setId(@NonNull String id) {
-        this.id = id;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getIndex() {
-        return index;
+        super(parentId, path, name, index);
     }
 }
