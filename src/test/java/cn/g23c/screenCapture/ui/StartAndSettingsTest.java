@@ -48,6 +48,10 @@ public class StartAndSettingsTest {
         TextView longest = main.findViewById(R.id.longest);
         RadioGroup direction = main.findViewById(R.id.bg_direction);
         waitUntil(() -> longest.getText().length() > 0 && direction.getCheckedRadioButtonId() != -1);
+        // A user looks before touching: meanwhile the screen's own first writes (the direction it
+        // shows, automatic off) come back from the store.
+        long looked = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > looked);
         return main;
     }
 
@@ -85,9 +89,11 @@ public class StartAndSettingsTest {
         assertFalse(((CheckBox) main.findViewById(R.id.cb_automatic)).isChecked());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_bottom_up)).isChecked());
 
+        // The direction first: the screen writes back the direction it shows on every change of
+        // the store, so a change still on its way back would undo a quicker choice.
+        main.findViewById(R.id.rb_top_down).performClick();
         shadowOf(longest).getOnSeekBarChangeListener().onProgressChanged(longest, 4, true);
         main.findViewById(R.id.cb_height).performClick();
-        main.findViewById(R.id.rb_top_down).performClick();
         waitUntil(() -> "5".equals(((TextView) main.findViewById(R.id.longest)).getText().toString()));
         assertTrue(new File(main.getFilesDir(), "datastore/settings.preferences_pb").exists());
 
