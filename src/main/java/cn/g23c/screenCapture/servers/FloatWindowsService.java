@@ -322,13 +322,18 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
         if (mMediaProjection == null) {
             setUpMediaProjection();
         }
-        virtualDisplay();
+        // Each capture mirrors into a new display, so the one from the last capture is released.
+        stopVirtual();
+        if (mMediaProjection != null) {
+            virtualDisplay();
+        }
     }
 
     public void setUpMediaProjection() {
         if (mResultData == null) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             // The projection is made once and kept until tearDownMediaProjection.
@@ -368,8 +373,9 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             Image image = mImageReader.acquireLatestImage();
             // No frame has arrived yet, so this retries through startScreenShot. That re-checks
             // the limit and schedules another attempt, and it repeats until a frame arrives.
+            // Without a grant no frame can come, so the controls come back instead.
             if (image == null) {
-                startScreenShot();
+                if (mMediaProjection != null) startScreenShot(); else showFloat();
             } else {
                 SaveTask mSaveTask = new SaveTask();
                 mSaveTask.execute(image);
@@ -487,9 +493,10 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             super.onPostExecute(bitmap);
             if (isAutomatic) {
                 // dispatchGesture exists only from API 24. Below that, automatic mode shows a
-                // message and never advances index.
+                // message, brings the controls back and never advances index.
                 if (Build.VERSION.SDK_INT < 24){
                     Toast.makeText(FloatWindowsService.this, "7.0及以上才能使用手势", Toast.LENGTH_SHORT).show();
+                    showFloat();
                 } else {
                     // index only advances here on the main thread, after the frame was stored
                     // under the old index.

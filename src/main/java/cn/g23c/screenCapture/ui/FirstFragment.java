@@ -86,7 +86,8 @@ public class FirstFragment extends Hilt_FirstFragment {
 
             @Override
             public void onAdLoaded(String posId, List<?> adObjects) {
-                showAd(adObjects.get(0));
+                // The answer can come after the view is gone; then there is nowhere to show it.
+                if (binding != null) showAd(adObjects.get(0));
             }
 
             @Override

@@ -134,7 +134,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
                     } else {
                         intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
                     }
-                    intent.setType("application/vnd.ms-excel");
+                    intent.setType("image/png");
                     // setFlags replaces all flags, including the read grant added above, so the
                     // next line adds the grant again.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

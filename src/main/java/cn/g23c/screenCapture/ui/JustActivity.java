@@ -68,6 +68,10 @@ public class JustActivity extends Hilt_JustActivity {
      * so save refuses until then.
      */
     private int index = 0;
+    /**
+     * The running drop-in animation, cancelled at destroy before the binding it scrolls is gone.
+     */
+    private ValueAnimator dropInAnimator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -323,6 +327,7 @@ public class JustActivity extends Hilt_JustActivity {
         // Runs for 4.3 s. Each frame scrolls linearly from the captured offset to 0; for example,
         // a start of 1200 at value 0.25 gives 900.
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        dropInAnimator = animator;
         animator.setDuration(4300);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -413,6 +418,7 @@ public class JustActivity extends Hilt_JustActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dropInAnimator != null) dropInAnimator.cancel();
         binding = null;
         // clear() disposes the subscriptions added so far, stopping their callbacks.
         compositeDisposable.clear();

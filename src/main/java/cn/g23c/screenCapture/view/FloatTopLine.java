@@ -123,9 +123,8 @@ public class FloatTopLine {
             int dx = (int) e2.getRawX() - lastX;
             int dy = (int) e2.getRawY() - lastY;
             mLayoutParams.x = paramX + dx;
-            // This tests the y from before this move. A move that takes y below 0 is still
-            // applied, and the next move sets it to 0.
-            if (mLayoutParams.y >= 0) {
+            // A move that would take y above the top of the screen stops it at 0.
+            if (paramY + dy >= 0) {
                 mLayoutParams.y = paramY + dy;
             } else {
                 mLayoutParams.y = 0;

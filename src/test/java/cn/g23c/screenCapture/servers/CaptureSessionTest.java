@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.display.DisplayManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
@@ -178,8 +179,20 @@ public class CaptureSessionTest {
         waitUntil(() -> index() == 2 && gestures.getGesturesDispatched().size() == 2);
         gestures.getGesturesDispatched().get(1).callback().onCancelled(swipe);
         assertEquals(View.VISIBLE, bar(0).getVisibility());
+        // the screen and the one display the last capture mirrored into
+        assertEquals(2, service.getSystemService(DisplayManager.class).getDisplays().length);
         assertEquals(2, io(() -> db().stepDao().getDataByParentIdTB(longImage().getId())).size());
         RollService.stop();
+    }
+
+    @Test
+    public void captureWithoutAGrantOpensTheLauncherAndBringsTheBarBack() {
+        startService();
+        FloatWindowsService.setResultData(null);
+        click(R.id.capture);
+        waitUntil(() -> bar(0).getVisibility() == View.VISIBLE);
+        Intent launcher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(launcher.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     @Test

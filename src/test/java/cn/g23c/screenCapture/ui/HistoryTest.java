@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -130,6 +132,22 @@ public class HistoryTest {
     }
 
     @Test
+    public void aRowShowingAnUnsavedImageShowsTheThumbnailOfTheSavedOneBoundNext() {
+        saved("2026-01-02 10:00:00", true, Color.RED);
+        LongImageEntity unsaved = new LongImageEntity("u.png", "2026-03-04 10:00:00", true);
+        io(() -> {
+            db().longImageDao().insert(unsaved);
+            return null;
+        });
+        RecyclerView list = openHistory(2).findViewById(R.id.list);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, R.layout.item_history);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.image).getVisibility());
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheRowItsFramesAndFiles() {
         LongImageEntity image = saved("2026-01-02 10:00:00", true, Color.RED, Color.BLUE);
         HistoryActivity history = openHistory(1);
@@ -154,6 +172,7 @@ public class HistoryTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
+        assertEquals("image/png", send.getType());
         assertEquals("cn.g23c.screenCapture.fileProvider", uri.getAuthority());
 
         new File(image.getPath()).delete();
@@ -200,10 +219,10 @@ public class HistoryTest {
         assertEquals(Color.WHITE, result.getPixel(100, 5));
     }
 
-    private JustActivity openSplice(LongImageEntity image) {
-        JustActivity just = Robolectric.buildActivity(JustActivity.class,
-                new Intent().putExtra("data", image)).setup().get();
-        waitUntil(() -> ((android.widget.ImageView) just.findViewById(R.id.image_2)).getDrawable() != null);
+    private ActivityController<JustActivity> openSplice(LongImageEntity image) {
+        ActivityController<JustActivity> just = Robolectric.buildActivity(JustActivity.class,
+                new Intent().putExtra("data", image)).setup();
+        waitUntil(() -> ((android.widget.ImageView) just.get().findViewById(R.id.image_2)).getDrawable() != null);
         return just;
     }
 
@@ -215,7 +234,7 @@ public class HistoryTest {
         Intent check = shadowOf(history).getNextStartedActivity();
         assertEquals(JustActivity.class.getName(), check.getComponent().getClassName());
 
-        JustActivity just = openSplice((LongImageEntity) check.getSerializableExtra("data"));
+        JustActivity just = openSplice((LongImageEntity) check.getSerializableExtra("data")).get();
         shadowOf(just).clickMenuItem(R.id.action_save);
         assertEquals(just.getString(R.string.Not_splicing), ShadowToast.getTextOfLatestToast());
         shadowOf(just).clickMenuItem(R.id.action_splicing);
@@ -237,7 +256,7 @@ public class HistoryTest {
     @Test
     public void topDownSpliceJoinsEachNextFrameAbove() {
         LongImageEntity image = saved("2026-01-02 10:00:00", false, Color.RED, Color.GREEN, Color.BLUE);
-        JustActivity just = openSplice(image);
+        JustActivity just = openSplice(image).get();
         shadowOf(just).clickMenuItem(R.id.action_splicing);
         shadowOf(just).clickMenuItem(R.id.action_splicing);
         assertEquals(just.getString(R.string.splicing_completed), ShadowToast.getTextOfLatestToast());
@@ -246,5 +265,15 @@ public class HistoryTest {
         Bitmap result = BitmapFactory.decodeFile(image.getPath());
         assertEquals(Color.BLUE, result.getPixel(5, 5));
         assertEquals(Color.RED, result.getPixel(5, result.getHeight() - 5));
+    }
+
+    @Test
+    public void goingBackWhileTheJoinedImageStillDropsIntoPlaceClosesTheScreen() {
+        ActivityController<JustActivity> screen = openSplice(saved("2026-01-02 10:00:00", true, Color.RED, Color.GREEN));
+        shadowOf(screen.get()).clickMenuItem(R.id.action_splicing);
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
 }

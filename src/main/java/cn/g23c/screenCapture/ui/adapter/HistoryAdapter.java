@@ -86,6 +86,7 @@ public class HistoryAdapter extends AdPagingAdapter<LongImageEntity> {
                 image.setVisibility(View.GONE);
                 return;
             }
+            image.setVisibility(View.VISIBLE);
             View edit = itemView.findViewById(R.id.edit);
             edit.setOnClickListener(new OnMultiClickListener() {
                 @Override
