@@ -588,6 +588,8 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
         // Only a long image without a path, that is one never saved, is removed with its frames
         // and merge steps. The work runs off the main thread.
         if (longImageEntity != null && TextUtils.isEmpty(longImageEntity.getPath())) {
+            // The thread reads its own copy, as a new capture may replace the field meanwhile.
+            LongImageEntity longImageEntity = this.longImageEntity;
             new Thread(() -> {
                 // 删除原始图片
                 longImageDao.deleteOne(longImageEntity);
@@ -622,8 +624,8 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
         return file.delete();
     }
     /**
-     * Teardown order: remove the overlays, discard unsaved work, release the virtual display, then
-     * stop the projection.
+     * Teardown order: remove the overlays, discard unsaved work, release the virtual display, close
+     * the image reader, then stop the projection.
      */
     @Override
     public void onDestroy() {
@@ -639,6 +641,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
         }
         delete();
         stopVirtual();
+        mImageReader.close();
         tearDownMediaProjection();
         // Disposing the subscriptions stops the setting streams from touching the removed views.
         compositeDisposable.clear();

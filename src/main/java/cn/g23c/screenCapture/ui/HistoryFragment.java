@@ -303,9 +303,9 @@ public class HistoryFragment extends Hilt_HistoryFragment {
 
         }
         if (requestCode == REQUEST_OVERLAY) {
-            // The flag follows the overlay screen's result code and is not re-read from
+            // The overlay screen reports no grant in its result code, so the flag is re-read from
             // Settings.canDrawOverlays.
-            canShowFloat = resultCode == Activity.RESULT_OK;
+            canShowFloat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(requireContext());
         }
     }
 

@@ -239,7 +239,7 @@ public class JustActivity extends Hilt_JustActivity {
                 // The last screenshot has been consumed. Hide the second preview and its arrows,
                 // then let the result scroll back to its top.
                 binding.image2.setImageBitmap(null);
-                bitmap2.recycle();
+                if (bitmap2 != null) bitmap2.recycle();
                 bitmap2 = null;
                 binding.image2.setVisibility(View.GONE);
                 binding.iamge2Up.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class JustActivity extends Hilt_JustActivity {
             } else {
                 // Same ending as the bottom-up branch, with the roles of the two views swapped.
                 binding.lastImage.setImageBitmap(null);
-                bitmap2.recycle();
+                if (bitmap2 != null) bitmap2.recycle();
                 bitmap2 = null;
                 binding.lastImage.setVisibility(View.GONE);
                 binding.lastUp.setVisibility(View.GONE);
@@ -420,7 +420,8 @@ public class JustActivity extends Hilt_JustActivity {
         super.onDestroy();
         if (dropInAnimator != null) dropInAnimator.cancel();
         binding = null;
-        // clear() disposes the subscriptions added so far, stopping their callbacks.
-        compositeDisposable.clear();
+        // dispose() stops the callbacks of the subscriptions added so far, and of any that the
+        // delayed load in init adds later.
+        compositeDisposable.dispose();
     }
 }

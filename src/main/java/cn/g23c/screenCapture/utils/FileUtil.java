@@ -16,8 +16,8 @@ import cn.g23c.screenCapture.db.entity.StepEntity;
 import cn.g23c.screenCapture.view.GlobalScreenShot;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -139,6 +139,7 @@ public class FileUtil {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality value has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
             Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -146,7 +147,7 @@ public class FileUtil {
             // lookup points at an existing file.
             stepDao.insert(entity);
             return true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "saveBitmap: ", e);
         }
         return false;
@@ -158,10 +159,11 @@ public class FileUtil {
             File file = new File(entity.getPath());
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             return true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "saveBitmap: ", e);
         }
         return false;
@@ -178,11 +180,12 @@ public class FileUtil {
             File file = new File(s);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            fileOutputStream.close();
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             stepDao.insert(stepEntity);
             return true;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             Log.e(TAG, "saveBitmap: ", e);
         }
         return false;

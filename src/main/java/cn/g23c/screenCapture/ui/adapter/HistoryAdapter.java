@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.FileNotFoundException;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -38,12 +39,12 @@ public class HistoryAdapter extends AdPagingAdapter<LongImageEntity> {
         super(new DiffUtil.ItemCallback<LongImageEntity>() {
             @Override
             public boolean areItemsTheSame(LongImageEntity oldItem, LongImageEntity newItem) {
-                return false;
+                return oldItem.getId().equals(newItem.getId());
             }
 
             @Override
             public boolean areContentsTheSame(LongImageEntity oldItem, LongImageEntity newItem) {
-                return false;
+                return Objects.equals(oldItem.getPath(), newItem.getPath()) && Objects.equals(oldItem.getDateCreate(), newItem.getDateCreate());
             }
         });
     }

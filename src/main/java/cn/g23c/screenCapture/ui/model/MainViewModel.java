@@ -56,8 +56,7 @@ public class MainViewModel extends ViewModel {
         Pager<Integer, LongImageEntity> pager = new Pager<>(new PagingConfig(20), () -> longImageDao.getDataByAccountId(TextUtils.isEmpty(loginAccountId) ? "游客" : loginAccountId));
 
         Flowable<PagingData<LongImageEntity>> flowable = PagingRx.getFlowable(pager);
-        PagingRx.cachedIn(flowable, viewModelScope);
-        return flowable;
+        return PagingRx.cachedIn(flowable, viewModelScope);
     }
 
     /**
