@@ -143,7 +143,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                 },e->{
                     Log.e(TAG, "onCreate: ", e);
                 }));
-        compositeDisposable.add(spHelper.getLongEstValue()
+        compositeDisposable.add(spHelper.getLongestValue()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(max -> {

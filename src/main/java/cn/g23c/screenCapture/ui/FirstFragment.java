@@ -71,7 +71,7 @@ public class FirstFragment extends Hilt_FirstFragment {
      */
     private void requestAd() {
         //配置参数
-        CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDb(requireContext()) - 32, 0);
+        CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDp(requireContext()) - 32, 0);
         // The helper is built once and kept across view recreation. onDestroyView only destroys
         // its ads, so a new view reuses the same instance.
         if (adHelperNativeExpress2 == null) {
@@ -137,7 +137,7 @@ public class FirstFragment extends Hilt_FirstFragment {
         // The stored length is 1-based and the SeekBar progress is 0-based, so a stored 5 sets
         // progress 4. The thumb is moved only on the first emission, so later saves made by
         // dragging don't push it back. The label follows every emission.
-        compositeDisposable.add(spHelper.getLongEstValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+        compositeDisposable.add(spHelper.getLongestValue().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
             Log.e(TAG, "onViewCreated: " + integer);
             if (isFirst) {
                 binding.sbLongest.setProgress(integer - 1);
@@ -156,7 +156,7 @@ public class FirstFragment extends Hilt_FirstFragment {
                 // false and does not write back. Progress 0 saves 1, so the stored length is never
                 // below 1.
                 if (fromUser) {
-                    spHelper.saveLongEstValue(progress + 1);
+                    spHelper.saveLongestValue(progress + 1);
                 }
             }
 
@@ -198,7 +198,7 @@ public class FirstFragment extends Hilt_FirstFragment {
             // Turning automatic on also forces height on, which keeps the rule in the height click
             // handler. Turning it off stops RollService.
             if (aBoolean) {
-                requestRollSevers();
+                requestRollService();
                 spHelper.saveHeight(true);
             } else {
                 RollService.stop();
@@ -213,7 +213,7 @@ public class FirstFragment extends Hilt_FirstFragment {
             public void onMultiClick(View v) {
                 // Below API 24 automatic is always saved as false. The stream then unticks the box
                 // the user just ticked.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     Toast.makeText(requireContext(), R.string.hand_sc, Toast.LENGTH_SHORT).show();
                     spHelper.saveAutomatic(false);
                 } else {
@@ -251,7 +251,7 @@ public class FirstFragment extends Hilt_FirstFragment {
         super.onResume();
 
         // Re-syncs the stored flag with whether RollService is running, for example after
-        // returning from accessibility settings. Saving true re-enters requestRollSevers, which
+        // returning from accessibility settings. Saving true re-enters requestRollService, which
         // does nothing while the service runs.
         boolean start = RollService.isStart();
         spHelper.saveAutomatic(start);
@@ -261,15 +261,15 @@ public class FirstFragment extends Hilt_FirstFragment {
      * Opens accessibility settings only when RollService is not running. If that screen cannot be
      * launched, it falls back to the general settings screen.
      */
-    private void requestRollSevers() {
-        Log.e(TAG, "requestRollSevers: ");
+    private void requestRollService() {
+        Log.e(TAG, "requestRollService: ");
         if (!RollService.isStart()) {
             Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
             try {
                 startActivity(intent);
             } catch (Exception e) {
                 startActivity(new Intent(Settings.ACTION_SETTINGS));
-                Log.e(TAG, "requestRollSevers: ", e);
+                Log.e(TAG, "requestRollService: ", e);
             }
         }
     }

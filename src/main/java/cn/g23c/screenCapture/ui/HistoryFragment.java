@@ -93,7 +93,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
         super.onViewCreated(view, savedInstanceState);
         // The host must be HistoryActivity, otherwise this cast throws. The view model is the
         // activity's instance.
-        MainViewModel mViewModel = ((HistoryActivity) requireActivity()).getViewModel();
+        MainViewModel viewModel = ((HistoryActivity) requireActivity()).getViewModel();
 
         binding.list.setLayoutManager(new AdLinearLayoutManager(requireContext()));
         historyAdapter.setItemClick(new HistoryAdapter.ItemClick() {
@@ -153,7 +153,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
                     adDialog.setOnClickBottomListener(new AdDialog.OnClickBottomListener() {
                         @Override
                         public void onPositiveClick() {
-                            mViewModel.delete(pendingDelete);
+                            viewModel.delete(pendingDelete);
                             adDialog.dismiss();
                         }
 
@@ -177,7 +177,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
         });
         binding.list.setAdapter(historyAdapter);
 
-        compositeDisposable.add(mViewModel.getData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+        compositeDisposable.add(viewModel.getData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             // submitData is bound to the fragment lifecycle, so paging stops when the fragment is
             // destroyed.
             historyAdapter.submitData(getLifecycle(), data);
@@ -201,7 +201,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
             // The listener is a Kotlin function returning Unit, so null is returned.
             return null;
         });
-        // Stays false below API 23. RequestOverlayPermission does nothing there either, so the
+        // Stays false below API 23. requestOverlayPermission does nothing there either, so the
         // empty-state tap has no effect on those versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(requireContext())) {
             canShowFloat = true;
@@ -212,7 +212,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
                 if (canShowFloat)
                     requestCapturePermission();
                 else
-                    RequestOverlayPermission();
+                    requestOverlayPermission();
 
             }
         });
@@ -234,7 +234,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
      * If the permission is already granted, only the flag is set, and a second tap starts the
      * capture request.
      */
-    private void RequestOverlayPermission() {
+    private void requestOverlayPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(requireContext())) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().getPackageName())), REQUEST_OVERLAY);
@@ -251,7 +251,7 @@ public class HistoryFragment extends Hilt_HistoryFragment {
         // requested at the DensityUtil screen width minus 16 and handed to the adapter.
         if (!ScyhAccountLib.getInstance().isShowAd()) return;
         //配置参数
-        CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDb(requireContext()) - 16, 0);
+        CsjProvider.NativeExpress.INSTANCE.setExpressViewAcceptedSize(DensityUtil.getScreenWidthDp(requireContext()) - 16, 0);
         if (adHelperNativeExpress2 == null) {
             adHelperNativeExpress2 = new AdHelperNativeExpress2(requireActivity(), "ad_native_express2_simple", 3);
         }

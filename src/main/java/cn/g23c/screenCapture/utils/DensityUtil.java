@@ -8,7 +8,7 @@ public class DensityUtil {
     /**
      * 屏幕宽度(dp)
      */
-    public static int getScreenWidthDb(Context context) {
+    public static int getScreenWidthDp(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return (int) (metrics.widthPixels / metrics.density);
     }

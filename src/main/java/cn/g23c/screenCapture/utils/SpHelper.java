@@ -36,12 +36,12 @@ public class SpHelper {
         dataStore = new RxPreferenceDataStoreBuilder(context, "settings").build();
     }
 
-    public Flowable<Integer> getLongEstValue() {
+    public Flowable<Integer> getLongestValue() {
         // An absent value reads as 1.
         return dataStore.data().map(p -> p.get(LONGEST) == null ? 1 : p.get(LONGEST));
     }
 
-    public void saveLongEstValue(int value) {
+    public void saveLongestValue(int value) {
         // Fire-and-forget: the returned Single is dropped, so callers cannot wait for the write or
         // see it fail.
         dataStore.updateDataAsync(p -> {

@@ -160,7 +160,7 @@ public class CaptureSessionTest {
         gestures.setCanDispatchGestures(true);
         spHelper().saveAutomatic(true);
         spHelper().saveHeight(true);
-        spHelper().saveLongEstValue(3);
+        spHelper().saveLongestValue(3);
         startService();
         waitUntil(() -> (int) ReflectionHelpers.getField(service, "maxIndex") == 3
                 && (boolean) ReflectionHelpers.getField(service, "isAutomatic")
