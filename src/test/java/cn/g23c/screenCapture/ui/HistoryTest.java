@@ -115,7 +115,7 @@ public class HistoryTest {
         saved("2026-01-02 10:00:00", true, Color.RED);
         saved("2026-03-04 10:00:00", true, Color.BLUE);
         LongImageEntity other = new LongImageEntity("x.png", "2026-05-05 10:00:00", true);
-        other.setAccount_id_("someone");
+        other.setAccountId("someone");
         other.setPath(screenshots() + "x.png");
         io(() -> {
             db().longImageDao().insert(other);

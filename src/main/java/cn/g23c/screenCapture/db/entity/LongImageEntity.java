@@ -15,7 +15,6 @@ import java.util.UUID;
  * it.
  */
 @Entity(tableName = "long_image_table")
-//TODO 创建表格
 public class LongImageEntity implements Serializable {
 
    /**
@@ -27,7 +26,7 @@ public class LongImageEntity implements Serializable {
    private String id;
     //账号ID
     @ColumnInfo(name = "account_id")
-    private String account_id_;
+    private String accountId;
     @ColumnInfo(name = "path")
      private String path;
     //长图名字
@@ -45,14 +44,14 @@ public class LongImageEntity implements Serializable {
      * isBottomUp keeps its initializer value true here, which matches the column default.
      */
     public LongImageEntity(){
-        initAccount_id_();
+        initAccountId();
         id=UUID.randomUUID().toString();
     }
     /**
      * path is not set by either constructor and stays null until setPath is called.
      */
     public LongImageEntity(String name, String dateCreate,boolean isBottomUp) {
-        initAccount_id_();
+        initAccountId();
         id=UUID.randomUUID().toString();
         this.name = name;
         this.dateCreate = dateCreate;
@@ -63,12 +62,11 @@ public class LongImageEntity implements Serializable {
      * Called from both constructors, so the account ID is fixed when the object is built, not when
      * it is saved.
      */
-    private void initAccount_id_(){
-        ScyhAccountLib scyhAccountLib=ScyhAccountLib.getInstance();
-        String accountID=scyhAccountLib.getLoginAccountId();
+    private void initAccountId(){
+        String loginAccountId=ScyhAccountLib.getInstance().getLoginAccountId();
         // With no logged-in account, rows get the fixed string 游客 as account ID and share it.
-        if (accountID==null) accountID="游客";
-        account_id_=accountID;
+        if (loginAccountId==null) loginAccountId="游客";
+        accountId=loginAccountId;
     }
 
     public String getId() {
@@ -79,12 +77,12 @@ public class LongImageEntity implements Serializable {
         this.id = id;
     }
 
-    public String getAccount_id_() {
-        return account_id_;
+    public String getAccountId() {
+        return accountId;
     }
 
-    public void setAccount_id_(String account_id_) {
-        this.account_id_ = account_id_;
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
     }
 
     public String getPath() {
