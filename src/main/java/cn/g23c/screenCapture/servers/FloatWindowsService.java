@@ -8,7 +8,6 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -357,13 +356,13 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             @Override
             public void onPaused() {
                 super.onPaused();
-                Log.e(TAG, "onResumed: ");
+                Log.e(TAG, "onPaused: ");
             }
 
             @Override
             public void onStopped() {
                 super.onStopped();
-                Log.e(TAG, "onResumed: ");
+                Log.e(TAG, "onStopped: ");
             }
         }, null);
     }
@@ -377,8 +376,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             if (image == null) {
                 if (mMediaProjection != null) startScreenShot(); else showFloat();
             } else {
-                SaveTask mSaveTask = new SaveTask();
-                mSaveTask.execute(image);
+                new SaveTask().execute(image);
             }
         } catch (Exception e) {
             Log.e(TAG, "startCapture: ",e );
@@ -428,9 +426,9 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             Bitmap bitmap = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
             bitmap.copyPixelsFromBuffer(buffer);
             if (floatTopLine != null && topView != null){
-                int[] location1 = new int[2];
-                topView.getLocationOnScreen(location1);
-                offsetTop = location1[1];
+                int[] location = new int[2];
+                topView.getLocationOnScreen(location);
+                offsetTop = location[1];
             }
             // sHeight is -1 when there is no limit line or limiting is off, and fileUtil.merge
             // receives that value.
@@ -469,10 +467,10 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                     originalDao.insertTB(new OriginalEntity(fileId, filePath,date+"_"+ index +".png", index));
                     // merge combines the frames stored so far, up to this index, for the current
                     // long image.
-                    Bitmap bitmap1 = fileUtil.merge(fileId,index, offsetTop,sHeight,isBottomUP);
-                    if (bitmap1 != null){
+                    Bitmap mergedBitmap = fileUtil.merge(fileId,index, offsetTop,sHeight,isBottomUP);
+                    if (mergedBitmap != null){
                         // The preview updates views, so it is posted to the main looper.
-                        new Handler(Looper.getMainLooper()).post(()-> globalScreenShot.takeScreenshot(bitmap1,null) );
+                        new Handler(Looper.getMainLooper()).post(()-> globalScreenShot.takeScreenshot(mergedBitmap,null) );
 
                     }
                 } catch (IOException e) {
@@ -494,7 +492,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             if (isAutomatic) {
                 // dispatchGesture exists only from API 24. Below that, automatic mode shows a
                 // message, brings the controls back and never advances index.
-                if (Build.VERSION.SDK_INT < 24){
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N){
                     Toast.makeText(FloatWindowsService.this, "7.0及以上才能使用手势", Toast.LENGTH_SHORT).show();
                     showFloat();
                 } else {
@@ -593,24 +591,22 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
             new Thread(() -> {
                 // 删除原始图片
                 longImageDao.deleteOne(longImageEntity);
-                List<OriginalEntity> m1 = originalDao.getDataByParentIdTB(longImageEntity.getId());
-                originalDao.deleteListTB(m1);
-                for (OriginalEntity m: m1){
-                    boolean b = deleteMFile(m.getPath());
-                    if (!b){
-                        Log.e(TAG, "reset: 删除文件失败");
+                List<OriginalEntity> originals = originalDao.getDataByParentIdTB(longImageEntity.getId());
+                originalDao.deleteListTB(originals);
+                for (OriginalEntity original: originals){
+                    if (!deleteImageFile(original.getPath())){
+                        Log.e(TAG, "delete: 删除文件失败");
                     }
                 }
                 // 删除拼接图片
-                List<StepEntity> m2 = stepDao.getDataByParentIdTB(longImageEntity.getId());
-                stepDao.deleteListTB(m2);
-                for (StepEntity m: m2){
-                    boolean b = deleteMFile(m.getPath());
-                    if (!b){
-                        Log.e(TAG, "reset: 删除文件失败");
+                List<StepEntity> steps = stepDao.getDataByParentIdTB(longImageEntity.getId());
+                stepDao.deleteListTB(steps);
+                for (StepEntity step: steps){
+                    if (!deleteImageFile(step.getPath())){
+                        Log.e(TAG, "delete: 删除文件失败");
                     }
                 }
-                originalDao.deleteListTB(m1);
+                originalDao.deleteListTB(originals);
 
             }).start();
         }
@@ -619,7 +615,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
     /**
      * Returns false when the file is missing or cannot be deleted.
      */
-    private boolean deleteMFile(String path) {
+    private boolean deleteImageFile(String path) {
         File file = new File(path);
         return file.delete();
     }

@@ -71,7 +71,7 @@ public class FileUtil {
 
     public Bitmap merge(String fileId, int index, int offsetTop, int sHeight, boolean isBottomUp) {
         if (context == null) {
-            Log.e(TAG, "doInBackground: mContext is null");
+            Log.e(TAG, "merge: context is null");
             return null;
         }
         LongImageEntity longImageEntity = longImageDao.getDataById(fileId);
@@ -100,9 +100,9 @@ public class FileUtil {
         } else {
             StepEntity stepEntity = stepDao.getDataByParentIdAndIndex(fileId, index - 1);
             Bitmap stepBitmap = BitmapFactory.decodeFile(stepEntity.getPath());
-            Bitmap bitmap1 = splicingBitmap(stepBitmap, cutBitmap, isBottomUp);
-            if (saveStepBitmap(bitmap1, entity)) {
-                return bitmap1;
+            Bitmap splicedBitmap = splicingBitmap(stepBitmap, cutBitmap, isBottomUp);
+            if (saveStepBitmap(splicedBitmap, entity)) {
+                return splicedBitmap;
             }
         }
         return null;
@@ -176,8 +176,7 @@ public class FileUtil {
     public boolean saveResultBitmap(StepEntity stepEntity, String fileName){
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(stepEntity.getPath());
-            String s = getScreenShots() + fileName;
-            File file = new File(s);
+            File file = new File(getScreenShots() + fileName);
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.close();

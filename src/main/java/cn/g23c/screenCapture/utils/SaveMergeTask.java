@@ -77,10 +77,10 @@ public class SaveMergeTask extends AsyncTask<Object, Void, Bitmap> {
             // in index order.
             StepEntity stepEntity = stepDao.getDataByParentIdAndIndex(fileId, index - 1);
             Bitmap stepBitmap = BitmapFactory.decodeFile(stepEntity.getPath());
-            // splicingBitmap recycles stepBitmap and cutBitmap; only bitmap1 is usable after this.
-            Bitmap bitmap1 = fileUtil.splicingBitmap(stepBitmap, cutBitmap, isBottomUP);
-            if (fileUtil.saveStepBitmap(bitmap1, entity)) {
-                return bitmap1;
+            // splicingBitmap recycles stepBitmap and cutBitmap; only splicedBitmap is usable after this.
+            Bitmap splicedBitmap = fileUtil.splicingBitmap(stepBitmap, cutBitmap, isBottomUP);
+            if (fileUtil.saveStepBitmap(splicedBitmap, entity)) {
+                return splicedBitmap;
             }
         }
         return null;

@@ -74,14 +74,14 @@ public class MainViewModel extends ViewModel {
             originalDao.deleteListTB(originalEntities);
             for (OriginalEntity originalEntity : originalEntities) {
                 if (!deleteFile(originalEntity.getPath())) {
-                    Log.e(TAG, "reset: 删除文件失败");
+                    Log.e(TAG, "delete: 删除文件失败");
                 }
             }
             List<StepEntity> stepEntities = stepDao.getDataByParentIdTB(longImageEntity.getId());
             stepDao.deleteListTB(stepEntities);
             for (StepEntity stepEntity : stepEntities) {
                 if (!deleteFile(stepEntity.getPath())) {
-                    Log.e(TAG, "reset: 删除文件失败");
+                    Log.e(TAG, "delete: 删除文件失败");
                 }
             }
             originalDao.deleteListTB(originalEntities);
