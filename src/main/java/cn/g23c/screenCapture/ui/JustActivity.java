@@ -41,8 +41,7 @@ public class JustActivity extends Hilt_JustActivity {
     private JustActivityBinding binding;
 
     private final CompositeDisposable compositeDisposable = new CompositeDisposable();
-    private
-    JustViewModel mViewModel;
+    private JustViewModel mViewModel;
 
     /**
      * bitmapLast is the stitched result so far, and bitmap2 is the screenshot to append next.
@@ -62,7 +61,7 @@ public class JustActivity extends Hilt_JustActivity {
      * Holds the scroll offset captured when the drop-in animation starts. It is reset to 0 when
      * the animation ends.
      */
-    private int scrollYN = 0;
+    private int dropInStartY = 0;
     /**
      * Position of the last screenshot merged into bitmapLast. It stays 0 until the first splice,
      * so save refuses until then.
@@ -336,10 +335,10 @@ public class JustActivity extends Hilt_JustActivity {
                 // end.
                 if (bottomUp) {
                     binding.lastImage.setEnabled(false);
-                    scrollYN = binding.lastImage.getScrollY();
+                    dropInStartY = binding.lastImage.getScrollY();
                 } else {
                     binding.image2.setEnabled(false);
-                    scrollYN = binding.image2.getScrollY();
+                    dropInStartY = binding.image2.getScrollY();
                 }
 
             }
@@ -351,12 +350,12 @@ public class JustActivity extends Hilt_JustActivity {
                 } else {
                     binding.image2.setEnabled(true);
                 }
-                scrollYN = 0;
+                dropInStartY = 0;
             }
         });
         animator.addUpdateListener(animation -> {
             float value = (float) animation.getAnimatedValue();
-            float v = scrollYN - scrollYN * value;
+            float v = dropInStartY - dropInStartY * value;
             if (bottomUp) {
                 binding.lastImage.scrollTo(0, (int) v);
             } else {

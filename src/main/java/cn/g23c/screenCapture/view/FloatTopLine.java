@@ -31,8 +31,8 @@ public class FloatTopLine {
         mWindowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         mLayoutParams = new WindowManager.LayoutParams();
 
-        DisplayMetrics mTmpDisplayMetrics = new DisplayMetrics();
-        mWindowManager.getDefaultDisplay().getRealMetrics(mTmpDisplayMetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        mWindowManager.getDefaultDisplay().getRealMetrics(displayMetrics);
 
         // Overlay type by API level: 26+ needs TYPE_APPLICATION_OVERLAY, below 24 uses TYPE_TOAST,
         // and 24–25 use TYPE_PHONE.
@@ -57,15 +57,15 @@ public class FloatTopLine {
         mLayoutParams.width = 160;
         // Height leaves a fixed 460 px. On a 2340 px screen it is 1880, so with y = 160 the bottom
         // edge sits 300 px above the screen bottom.
-        mLayoutParams.height = mTmpDisplayMetrics.heightPixels - 460;
+        mLayoutParams.height = displayMetrics.heightPixels - 460;
 
 
         mFloatView = LayoutInflater.from(context).inflate(R.layout.range, null, false);
-        View b = mFloatView.findViewById(R.id.bottom);
+        View bottom = mFloatView.findViewById(R.id.bottom);
         GestureDetector bottomDetector = new GestureDetector(context, new BottomTouchListener());
         // onDown returns true, so the handle claims the gesture and the following scroll events
         // arrive.
-        b.setOnTouchListener((v, event) -> bottomDetector.onTouchEvent(event));
+        bottom.setOnTouchListener((v, event) -> bottomDetector.onTouchEvent(event));
         GestureDetector gestureDetector = new GestureDetector(context, new FloatGestureTouchListener());
         mFloatView.findViewById(R.id.move).setOnTouchListener((v, event) -> gestureDetector.onTouchEvent(event));
         mWindowManager.addView(mFloatView, mLayoutParams);
@@ -87,7 +87,7 @@ public class FloatTopLine {
         try {
             mWindowManager.removeView(mFloatView);
         } catch (Exception e) {
-            Log.e(TAG, "addView: " + "视图未添加");
+            Log.e(TAG, "remove: " + "视图未添加");
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public class RollImage extends androidx.appcompat.widget.AppCompatImageView {
+public class RollImage extends AppCompatImageView {
 
     private int mLastY = 0;
     /**

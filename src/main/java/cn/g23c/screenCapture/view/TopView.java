@@ -15,9 +15,9 @@ import androidx.core.content.res.ResourcesCompat;
 import cn.g23c.screenCapture.R;
 
 public class TopView extends View {
-    private int mExampleColor = Color.RED;
-    private float mExampleDimension = 0;
-    private Drawable mExampleDrawable;
+    private int mLineColor = Color.RED;
+    private float mLineWidth = 0;
+    private Drawable mIconDrawable;
 
     private TextPaint linePaint;
 
@@ -41,19 +41,17 @@ public class TopView extends View {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TopView, defStyle, 0);
 
-        // Read by index within R.styleable.TopView, so reordering that declaration changes which
-        // attribute lands here.
-        mExampleColor = a.getColor(
-                0,
-                mExampleColor);
+        mLineColor = a.getColor(
+                R.styleable.TopView_lineColor,
+                mLineColor);
         // Use getDimensionPixelSize or getDimensionPixelOffset when dealing with
         // values that should fall on pixel boundaries.
-        mExampleDimension = a.getDimension(
-                1,
-                mExampleDimension);
+        mLineWidth = a.getDimension(
+                R.styleable.TopView_lineWidth,
+                mLineWidth);
 
         // Always ic_just; no attribute chooses the drawable.
-        mExampleDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_just, null);
+        mIconDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_just, null);
 
 
         // The TypedArray must not be read after recycle, so every attribute is read above.
@@ -72,7 +70,7 @@ public class TopView extends View {
      * attributes say.
      */
     private void invalidateTextPaintAndMeasurements() {
-        linePaint.setColor(mExampleColor);
+        linePaint.setColor(mLineColor);
         linePaint.setStrokeWidth(16);
     }
 
@@ -86,11 +84,11 @@ public class TopView extends View {
         // Ends at a fixed x = 80 whatever the view width. The 16 px stroke is centred on
         // paddingTop, so 8 px extend above it.
         canvas.drawLine(paddingLeft, paddingTop, 80, paddingTop, linePaint);
-        if (mExampleDrawable != null) {
+        if (mIconDrawable != null) {
             // A 56×56 px icon placed 16 px below the line's centre; with zero padding its bounds
             // are (0, 16, 56, 72).
-            mExampleDrawable.setBounds(paddingLeft, paddingTop + 16, paddingLeft + 56, paddingTop + 72);
-            mExampleDrawable.draw(canvas);
+            mIconDrawable.setBounds(paddingLeft, paddingTop + 16, paddingLeft + 56, paddingTop + 72);
+            mIconDrawable.draw(canvas);
         }
     }
 }

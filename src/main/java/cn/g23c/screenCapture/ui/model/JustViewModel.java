@@ -44,8 +44,8 @@ public class JustViewModel extends ViewModel {
     }
 
     //拼接两张图片
-    public Bitmap splicing(Bitmap bg, Bitmap shoot, boolean reshoot) {
-        return fileUtil.splicingBitmap(bg, shoot, reshoot);
+    public Bitmap splicing(Bitmap bg, Bitmap shoot, boolean isBottomUp) {
+        return fileUtil.splicingBitmap(bg, shoot, isBottomUp);
     }
 
     private final MutableLiveData<String> ldSave = new MutableLiveData<>();
@@ -54,18 +54,18 @@ public class JustViewModel extends ViewModel {
      * Returns at once and saves on a new thread. The outcome arrives later as a message string
      * posted to the returned LiveData. Every call returns the same LiveData.
      */
-    public MutableLiveData<String> save(Bitmap bitmap, LongImageEntity givenLongImageEntity) {
+    public MutableLiveData<String> save(Bitmap bitmap, LongImageEntity longImageEntity) {
         new Thread(() -> {
-            boolean result = fileUtil.saveResultBitmap(bitmap, givenLongImageEntity);
+            boolean result = fileUtil.saveResultBitmap(bitmap, longImageEntity);
             // On failure nothing is inserted, and only the failure message is posted.
             if (result) {
                 // 获取当前时间
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                 // The creation time is set after the file is written and before the insert, so
                 // every inserted row carries it.
-                givenLongImageEntity.setDateCreate(sdf.format(new Date()));
+                longImageEntity.setDateCreate(sdf.format(new Date()));
                 //存入数据库
-                longImageDao.insert(givenLongImageEntity);
+                longImageDao.insert(longImageEntity);
                 ldSave.postValue(context.getString(R.string.str_save_ok));
             } else {
                 ldSave.postValue(context.getString(R.string.save_failed));
