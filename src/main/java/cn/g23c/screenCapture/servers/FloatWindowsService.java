@@ -109,7 +109,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
     private View topView;
     private String fileId;
     private boolean isLimitHeight;
-    private boolean isBottomUP;
+    private boolean isBottomUp;
     /**
      * This is static so every SaveTask of one long image shares the name prefix.
      */
@@ -162,7 +162,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bottomUp -> {
-                    this.isBottomUP = bottomUp;
+                    this.isBottomUp = bottomUp;
                 },e->{
                     Log.e(TAG, "onCreate: ", e);
                 }));
@@ -449,7 +449,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                     if (index ==0){
                         date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
                         String fileName =date +".png";
-                            longImageEntity = new LongImageEntity(fileName, date,isBottomUP);
+                            longImageEntity = new LongImageEntity(fileName, date,isBottomUp);
                             fileId = longImageEntity.getId();
                         // The parent row is written before any OriginalEntity that refers to it by
                         // fileId.
@@ -467,7 +467,7 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                     originalDao.insertTB(new OriginalEntity(fileId, filePath,date+"_"+ index +".png", index));
                     // merge combines the frames stored so far, up to this index, for the current
                     // long image.
-                    Bitmap mergedBitmap = fileUtil.merge(fileId,index, offsetTop,sHeight,isBottomUP);
+                    Bitmap mergedBitmap = fileUtil.merge(fileId,index, offsetTop,sHeight,isBottomUp);
                     if (mergedBitmap != null){
                         // The preview updates views, so it is posted to the main looper.
                         new Handler(Looper.getMainLooper()).post(()-> globalScreenShot.takeScreenshot(mergedBitmap,null) );
@@ -506,8 +506,8 @@ public class FloatWindowsService extends Hilt_FloatWindowsService {
                     }
                     Path path = new Path();
                     // The swipe covers sHeight pixels starting at the limit line's top. Its
-                    // direction follows isBottomUP.
-                    if (isBottomUP) {
+                    // direction follows isBottomUp.
+                    if (isBottomUp) {
                         // 手指开始位置
                         path.moveTo(metrics.widthPixels / 2f,   offsetTop +sHeight);
                         // 手指结束位置

@@ -25,7 +25,7 @@ public class SaveMergeTask extends AsyncTask<Object, Void, Bitmap> {
     private final int offsetTop;
     private final int sHeight;
     private final int index;
-    private final boolean isBottomUP;
+    private final boolean isBottomUp;
     private final OriginalDao originalDao;
     private final LongImageDao longImageDao;
     private final Context mContext;
@@ -34,7 +34,7 @@ public class SaveMergeTask extends AsyncTask<Object, Void, Bitmap> {
     private final StepDao stepDao;
 
     public SaveMergeTask(Context mContext, String fileId, int index, int offsetTop, int sHeight,
-                         OriginalDao originalDao, LongImageDao longImageDao, StepDao stepDao, FileUtil fileUtil, GlobalScreenShot globalScreenShot, boolean isBottomUP) {
+                         OriginalDao originalDao, LongImageDao longImageDao, StepDao stepDao, FileUtil fileUtil, GlobalScreenShot globalScreenShot, boolean isBottomUp) {
         this.mContext = mContext;
         this.index = index;
         this.fileId = fileId;
@@ -45,7 +45,7 @@ public class SaveMergeTask extends AsyncTask<Object, Void, Bitmap> {
         this.sHeight = sHeight;
         this.fileUtil = fileUtil;
         this.globalScreenShot = globalScreenShot;
-        this.isBottomUP = isBottomUP;
+        this.isBottomUp = isBottomUp;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class SaveMergeTask extends AsyncTask<Object, Void, Bitmap> {
             StepEntity stepEntity = stepDao.getDataByParentIdAndIndex(fileId, index - 1);
             Bitmap stepBitmap = BitmapFactory.decodeFile(stepEntity.getPath());
             // splicingBitmap recycles stepBitmap and cutBitmap; only splicedBitmap is usable after this.
-            Bitmap splicedBitmap = fileUtil.splicingBitmap(stepBitmap, cutBitmap, isBottomUP);
+            Bitmap splicedBitmap = fileUtil.splicingBitmap(stepBitmap, cutBitmap, isBottomUp);
             if (fileUtil.saveStepBitmap(splicedBitmap, entity)) {
                 return splicedBitmap;
             }
